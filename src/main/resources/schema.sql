@@ -1,0 +1,25 @@
+create table member (
+	mem_idx int auto_increment primary key,
+	id varchar(50) not null unique,
+	pass varchar(50) not null,
+	name varchar(50),
+	email1 varchar(50),
+	email2 varchar(50),
+	sent varchar(10),
+	ph1 int, ph2 int, ph3 int,
+	birth1 int, birth2 int, birth3 int,
+	address varchar(200),
+	money int default 100000
+);
+
+create table movie (
+	idx int auto_increment primary key,
+	name varchar(100),
+	director varchar(100),
+	opendate varchar(20),
+	content varchar(2000),
+	pic_url varchar(200),
+	avi_url varchar(500),
+	tick int default 0,
+	review double default 0
+);
