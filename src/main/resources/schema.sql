@@ -23,3 +23,19 @@ create table movie (
 	tick int default 0,
 	review double default 0
 );
+
+create table ticket (
+	idx int auto_increment primary key,
+	idxmovie int,
+	regdate timestamp(0) default current_timestamp,
+	mm int,
+	dd int,
+	idxid int,
+	sitno int,
+	loca varchar(10)
+);
+
+create table visitor (
+	idx int auto_increment primary key,
+	line varchar(200)
+);

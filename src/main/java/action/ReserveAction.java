@@ -388,6 +388,7 @@ public class ReserveAction {
 			if(vo1.getPass().equals(pwd)) {
 				res = "[{'res':'y'}]";	// id와 pwd가 일치할때
 				session.setAttribute("vo_login", vo1);
+				session.setAttribute("login_id", vo1.getId());
 				session.setMaxInactiveInterval(60*60);
 				if(session.getAttribute("loca")!=null) {	// 로그인 되었고 지역이 이미 선택된 상태일때
 					res = "[{'res':'yy'}]";

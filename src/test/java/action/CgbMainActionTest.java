@@ -70,12 +70,14 @@ public class CgbMainActionTest extends WebTest {
 	@Test
 	public void findIdAndPassword() throws Exception {
 		signUp("lee", "이순신");
-		assertEquals("lee", ((MemberVo) mvc.perform(post("/find_id.do").param("name", "이순신").param("email1", "lee")
-				.param("email2", "cgb.kr")).andReturn().getModelAndView().getModel().get("findId")).getId());
+		MemberVo found = attribute(mvc.perform(post("/find_id.do").param("name", "이순신").param("email1", "lee")
+				.param("email2", "cgb.kr")), "findId");
+		assertEquals("lee", found.getId());
 		mvc.perform(post("/find_id.do").param("name", "없는이름").param("email1", "lee").param("email2", "cgb.kr"))
 				.andExpect(model().attribute("result_", 0));
-		assertEquals("pw", ((MemberVo) mvc.perform(post("/find_pwd.do").param("id", "lee").param("name", "이순신")
-				.param("email1", "lee").param("email2", "cgb.kr")).andReturn().getModelAndView().getModel().get("findPwd")).getPass());
+		found = attribute(mvc.perform(post("/find_pwd.do").param("id", "lee").param("name", "이순신")
+				.param("email1", "lee").param("email2", "cgb.kr")), "findPwd");
+		assertEquals("pw", found.getPass());
 		mvc.perform(post("/find_pwd.do").param("id", "other").param("name", "이순신").param("email1", "lee").param("email2", "cgb.kr"))
 				.andExpect(model().attribute("result__", 0));
 	}
@@ -112,9 +114,8 @@ public class CgbMainActionTest extends WebTest {
 	@Test
 	public void movieChartByRateOrReview() throws Exception {
 		mvc.perform(get("/movie.do")).andExpect(forwardedUrl("content/movie/cgb_movie_main.jsp?movie=rate"));
-		List<ReserveVo> review = (List<ReserveVo>) mvc.perform(get("/movie.do").param("movie", "review"))
-				.andExpect(forwardedUrl("content/movie/cgb_movie_main.jsp?movie=review"))
-				.andReturn().getModelAndView().getModel().get("vo_review");
+		List<ReserveVo> review = attribute(mvc.perform(get("/movie.do").param("movie", "review"))
+				.andExpect(forwardedUrl("content/movie/cgb_movie_main.jsp?movie=review")), "vo_review");
 		assertEquals(db.queryForObject("select max(review) from movie", Double.class), review.get(0).getReview(), 0);
 	}
 }

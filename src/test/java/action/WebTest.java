@@ -14,6 +14,7 @@ import org.springframework.test.context.ContextHierarchy;
 import org.springframework.test.context.junit4.SpringJUnit4ClassRunner;
 import org.springframework.test.context.web.WebAppConfiguration;
 import org.springframework.test.web.servlet.MockMvc;
+import org.springframework.test.web.servlet.ResultActions;
 import org.springframework.test.web.servlet.setup.MockMvcBuilders;
 import org.springframework.web.context.WebApplicationContext;
 
@@ -36,6 +37,10 @@ public abstract class WebTest {
 	public void setUp() {
 		mvc = MockMvcBuilders.webAppContextSetup(wac).build();
 		db = new JdbcTemplate(dataSource);
+	}
+
+	<T> T attribute(ResultActions actions, String name) {
+		return (T) actions.andReturn().getModelAndView().getModel().get(name);
 	}
 
 	void signUp(String id, String name) throws Exception {
