@@ -35,6 +35,24 @@ create table ticket (
 	loca varchar(10)
 );
 
+create table reser_board (
+	idx int auto_increment primary key,
+	id varchar(50),
+	name varchar(50),
+	subject varchar(200),
+	content varchar(4000),
+	regdate timestamp(0) default current_timestamp,
+	hits int default 0
+);
+
+create table reser_commant (
+	idx int auto_increment primary key,
+	ref int,
+	id varchar(50),
+	commant varchar(1000),
+	regdate timestamp(0) default current_timestamp
+);
+
 create table visitor (
 	idx int auto_increment primary key,
 	line varchar(200)
