@@ -53,6 +53,22 @@ create table reser_commant (
 	regdate timestamp(0) default current_timestamp
 );
 
+create sequence seq_restaurant;
+create table restaurant (
+	idx int primary key,
+	name varchar(50),
+	subject varchar(200),
+	content varchar(4000),
+	filename varchar(200),
+	pwd varchar(50),
+	ip varchar(50),
+	regdate timestamp(0) default current_timestamp,
+	readhit int default 0,
+	ref int,
+	step int,
+	depth int
+);
+
 create table visitor (
 	idx int auto_increment primary key,
 	line varchar(200)

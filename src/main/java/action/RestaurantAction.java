@@ -94,7 +94,7 @@ public class RestaurantAction {
 		dao.insert(vo);
 		
 		ModelAndView mv = new ModelAndView();
-		mv.addObject("list.do");
+		mv.setViewName("list.do");
 		return mv;
 	}
 	
@@ -169,10 +169,10 @@ public class RestaurantAction {
 			}
 			filename = f.getName(); 
 			
-			RestaurantVo vo = new RestaurantVo(name, subject, content, filename, pwd, ip);
-			vo.setIdx(idx);
-			
 					}
+		RestaurantVo vo = new RestaurantVo(name, subject, content, filename, pwd, ip);
+		vo.setIdx(idx);
+		dao.update(vo);
 
 		ModelAndView mv = new ModelAndView(
 				"view.do?idx="+idx+"&page="+page);
@@ -201,7 +201,7 @@ public class RestaurantAction {
 		}
 		dao.delete(idx);
 		ModelAndView mv = new ModelAndView(
-				"list.do?page="+page);
+				"redirect:list.do?page="+page);
 		return mv;
 	}
 
