@@ -69,6 +69,31 @@ create table restaurant (
 	depth int
 );
 
+create sequence seq_community;
+create table community (
+	cm_idx int primary key,
+	cm_name varchar(50),
+	cm_subject varchar(200),
+	cm_content varchar(4000),
+	cm_filename varchar(200),
+	cm_pwd varchar(50),
+	cm_ip varchar(50),
+	cm_regdate timestamp(0) default current_timestamp,
+	cm_readhit int default 0,
+	cm_ref int,
+	cm_step int,
+	cm_depth int
+);
+
+create table screen_board (
+	idx int auto_increment primary key,
+	subject varchar(200),
+	name varchar(50),
+	content varchar(4000),
+	regdate timestamp(0) default current_timestamp,
+	readhit int default 0
+);
+
 create table visitor (
 	idx int auto_increment primary key,
 	line varchar(200)

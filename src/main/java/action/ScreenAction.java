@@ -59,7 +59,7 @@ public class ScreenAction {
 		List<ScreenBoardVo> list = dao.list(map); 
 			
 		int rowTotal = dao.getRowTotal();
-		String pageHtml = Paging.getPaging("screen_board_list", nowPage, rowTotal, blist, bpage); 
+		String pageHtml = Paging.getPaging("screenlist.do", nowPage, rowTotal, blist, bpage); 
 		
 		ModelAndView mv = new ModelAndView("content/screen/screen_BoardList.jsp");
 		
