@@ -41,7 +41,7 @@ public class CgbMainActionTest extends WebTest {
 				.param("name", "다른사람").param("ph1", "1").param("ph2", "1").param("ph3", "1")
 				.param("birth1", "2000").param("birth2", "1").param("birth3", "1"))
 				.andExpect(forwardedUrl("cgb_main.jsp?join=error"));
-		assertEquals(1, (int) db.queryForObject("select count(*) from member where id = 'kim'", Integer.class));
+		assertEquals(1, query("select count(*) from member where id = 'kim'"));
 	}
 
 	@Test
@@ -101,7 +101,7 @@ public class CgbMainActionTest extends WebTest {
 		MockHttpSession session = login("bye");
 		mvc.perform(get("/cgb_main.do").session(session).param("join", "goodbye").param("id", "bye"))
 				.andExpect(forwardedUrl("cgb_main.jsp?join=goodbye"));
-		assertEquals(0, (int) db.queryForObject("select count(*) from member where id = 'bye'", Integer.class));
+		assertEquals(0, query("select count(*) from member where id = 'bye'"));
 		assertTrue(session.isInvalid());
 	}
 

@@ -45,7 +45,7 @@ public class CommunityScreenTest extends WebTest {
 				new org.springframework.jdbc.core.BeanPropertyRowMapper<>(CommunityVo.class));
 		assertEquals("파일 있는 글", vo.getCm_subject());
 		assertEquals(vo.getCm_idx(), vo.getCm_ref());
-		File saved = new File("src/main/webapp/upload", vo.getCm_filename());
+		File saved = upload(vo.getCm_filename());
 		assertTrue(vo.getCm_filename().endsWith("cm.txt") && saved.delete());
 		insert("파일 없는 글", new MockMultipartFile("f", "", "application/octet-stream", new byte[0]));
 		assertEquals("no_file", db.queryForObject("select cm_filename from community where cm_idx = (select max(cm_idx) from community)", String.class));

@@ -29,10 +29,6 @@ public class ReserveActionTest extends WebTest {
 				.param("dd", "" + dd)).andExpect(redirectedUrl("reserve.do"));
 	}
 
-	int query(String sql) {
-		return db.queryForObject(sql, Integer.class);
-	}
-
 	@Test
 	public void reservationMainPagesMoviesAndNamesLocation() throws Exception {
 		int visits = query("select count(*) from visitor");

@@ -14,10 +14,6 @@ import vo.ReserveBoardVo;
 
 public class ReserveBoardTest extends WebTest {
 
-	int query(String sql) {
-		return db.queryForObject(sql, Integer.class);
-	}
-
 	int write(MockHttpSession session, String subject) throws Exception {
 		mvc.perform(post("/reserve_board_write.do").session(session).param("subject", subject).param("content", "내용"))
 				.andExpect(redirectedUrl("reserve_board.do"));

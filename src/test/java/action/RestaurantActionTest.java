@@ -5,7 +5,6 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.*;
 
 import java.io.ByteArrayOutputStream;
-import java.io.File;
 import java.util.List;
 
 import org.junit.Test;
@@ -32,15 +31,11 @@ public class RestaurantActionTest extends WebTest {
 	RestaurantVo write(String subject, String fileName) throws Exception {
 		multipart("/write.do", fileName, "subject", subject, "name", "미식가", "content", "국밥이 맛있어요", "pwd", "1")
 				.andExpect(forwardedUrl("list.do"));
-		return one(db.queryForObject("select max(idx) from restaurant", Integer.class));
+		return one(query("select max(idx) from restaurant"));
 	}
 
 	RestaurantVo one(int idx) throws Exception {
 		return attribute(mvc.perform(get("/modify_form.do").param("idx", "" + idx)), "vo");
-	}
-
-	File upload(String filename) {
-		return new File("src/main/webapp/upload", filename);
 	}
 
 	@Test

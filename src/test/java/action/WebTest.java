@@ -2,6 +2,8 @@ package action;
 
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 
+import java.io.File;
+
 import javax.sql.DataSource;
 
 import org.junit.Before;
@@ -37,6 +39,15 @@ public abstract class WebTest {
 	public void setUp() {
 		mvc = MockMvcBuilders.webAppContextSetup(wac).build();
 		db = new JdbcTemplate(dataSource);
+	}
+
+	int query(String sql) {
+		return db.queryForObject(sql, Integer.class);
+	}
+
+	// where both upload paths save their files
+	File upload(String filename) {
+		return new File("src/main/webapp/upload", filename);
 	}
 
 	<T> T attribute(ResultActions actions, String name) {
