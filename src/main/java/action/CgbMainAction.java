@@ -59,7 +59,8 @@ public class CgbMainAction {
 		List<ReserveVo> vo_re = reserve_dao.getListMovieReview(map_re);
 		List<String> m_content = new ArrayList<>();
 		for (int i =0; i < vo_rate_rank.size(); i++) {
-			m_content.add(vo_rate_rank.get(i).getContent().substring(0, 70));
+			String content = vo_rate_rank.get(i).getContent();
+			m_content.add(content.substring(0, Math.min(70, content.length())));
 		}
 		List<String> m_avi = new ArrayList<>();
 		for (int i =0; i < vo_rate_rank.size(); i++) {
@@ -67,7 +68,7 @@ public class CgbMainAction {
 		}
 		
 		Random rd = new Random();
-		int avi_idx = rd.nextInt(vo_rate_rank.size());
+		int avi_idx = vo_rate_rank.isEmpty() ? 0 : rd.nextInt(vo_rate_rank.size());
 		
 		if(request.getParameter("join")==null){
 			join="main";
@@ -119,7 +120,8 @@ public class CgbMainAction {
 				if(uri.equals("reserve")) {
 					return null;
 				} else {
-					if (uri.contains("agree")) {
+					// 이 사이트 안의 주소로만 돌아감
+					if (uri.contains("agree") || !uri.matches("/[^/\\\\].*")) {
 					} else {
 						
 							ModelAndView mv = new ModelAndView();
@@ -132,7 +134,7 @@ public class CgbMainAction {
 			request.setAttribute("rst", rst);
 			join="main";
 		} else if(request.getParameter("join").equals("update")) {
-			String id = request.getParameter("id");
+			String id = (String)request.getSession().getAttribute("login_id");
 			String pass = request.getParameter("pass"); 
 			String name = request.getParameter("name");
 			String email1 = request.getParameter("email1");
@@ -158,7 +160,7 @@ public class CgbMainAction {
 			}
 		} //지울때
 		else if(request.getParameter("join").equals("goodbye")) {
-			String id = request.getParameter("id");
+			String id = (String)request.getSession().getAttribute("login_id");
 			int result_bye = dao.delete(id);
 			if(result_bye!=-1) {
 				HttpSession session = request.getSession(false);
@@ -245,7 +247,7 @@ public class CgbMainAction {
 		mv.addObject("res",res);
 		
 		String idx = request.getParameter("idx");
-		if (idx == null) return mv;
+		if (idx == null || id == null) return mv;
 		int reserve_idx = Integer.parseInt(idx);
 		dao.deleteReserve(reserve_idx,id);
 		
@@ -253,7 +255,7 @@ public class CgbMainAction {
 		MemberVo vo_member =(MemberVo)session.getAttribute("vo_login");
 		vo_member = dao.selectOne(vo_member.getId());
 		session.setAttribute("vo_login", vo_member);
-		return mv;
+		return new ModelAndView("redirect:my_page_reserve_chk.do");
 	}
 	
 	@RequestMapping("/my_page_up.do")

@@ -32,6 +32,9 @@ public class ReserveAction {
 	
 	@Autowired HttpServletRequest request;
 	
+	// 지역-권역-지점 번호 (예: 1-2-3)
+	static final String LOCA = "[1-6]-[1-4]-[1-5]";
+	
 	@RequestMapping(value="/reserve.do")
 	public ModelAndView reserve() {
 			
@@ -52,7 +55,7 @@ public class ReserveAction {
 		System.out.println(str);
 		dao.visitor(str);
 		
-		if(request.getParameter("loca")!=null) {
+		if(request.getParameter("loca")!=null && request.getParameter("loca").matches(LOCA)) {
 
 			String loca = request.getParameter("loca");
 			session.setAttribute("loca", loca);
@@ -80,10 +83,14 @@ public class ReserveAction {
 		int r_pageLast = 0;
 		
 		if(request.getParameter("r_page")!=null) {
-			r_page = Integer.parseInt(request.getParameter("r_page"));
+			if(!request.getParameter("r_page").equals("")) {
+				r_page = Integer.parseInt(request.getParameter("r_page"));
+			}
 		}
 		if(request.getParameter("r_pageTotal")!=null) {
-			r_pageTotal = Integer.parseInt(request.getParameter("r_pageTotal"));
+			if(!request.getParameter("r_pageTotal").equals("")) {
+				r_pageTotal = Integer.parseInt(request.getParameter("r_pageTotal"));
+			}
 		}
 		if(request.getParameter("next")!=null) {
 			next = Integer.parseInt(request.getParameter("next"));
@@ -267,6 +274,7 @@ public class ReserveAction {
 		String subject = request.getParameter("subject");
 		String content = request.getParameter("content");
 		MemberVo vo_login = (MemberVo)session.getAttribute("vo_login");
+		if(vo_login==null) return new ModelAndView("redirect:reserve_board.do");	// 로그인 안됐거나 세션이 끝남
 		String id = vo_login.getId();
 		String name = vo_login.getName();
 		
@@ -292,10 +300,10 @@ public class ReserveAction {
 	public ModelAndView reserve_board_delete() {
 		HttpSession session = request.getSession();
 		int idx = Integer.parseInt(request.getParameter("idx"));
-		String id = request.getParameter("id");
+		String id = (String)session.getAttribute("login_id");
 		ReserveBoardVo vo_board = dao.getIdxBoard(idx);
 		// 삭제 누른사람과 글쓴사람이 같거나 또는 test, admin이면 삭제
-		if(id.equals(vo_board.getId()) || id.equals("test") || id.equals("admin")) {
+		if(id != null && (id.equals(vo_board.getId()) || id.equals("test") || id.equals("admin"))) {
 			dao.deleteBoardIdx(idx);
 		}
 		ModelAndView mv = new ModelAndView("redirect:reserve_board.do");
@@ -308,10 +316,10 @@ public class ReserveAction {
 		HttpSession session = request.getSession();
 		String commant = request.getParameter("commant");
 		int idx = Integer.parseInt(request.getParameter("idx"));
-		String id = request.getParameter("id");
+		String id = (String)session.getAttribute("login_id");
 		
 		ReserveBoardCommantVo vo_commant = new ReserveBoardCommantVo(idx,id,commant);
-		dao.insertBoardCommant(vo_commant);
+		if(id != null) dao.insertBoardCommant(vo_commant);	// 로그인한 사람의 댓글만 저장
 		
 		int b_page = 1;
 		int b_pageTotal = 1;
@@ -337,7 +345,7 @@ public class ReserveAction {
 		HttpSession session = request.getSession();
 		int idx = Integer.parseInt(request.getParameter("idx"));
 		
-		dao.deleteCommantIdx(idx);
+		dao.deleteCommantIdx(idx, (String)session.getAttribute("login_id"));
 		idx = Integer.parseInt(request.getParameter("idxBoard"));
 		
 		ModelAndView mv = new ModelAndView("redirect:reserve_board_view.do");
@@ -431,7 +439,7 @@ public class ReserveAction {
 	public ModelAndView reserve_dialog_loca(String loca) {
 		HttpSession session = request.getSession();
 		String res = "[{'res':'n'}]";	// 지역정보 없는상태
-		if(loca!=null) {
+		if(loca!=null && loca.matches(LOCA)) {
 			session.setAttribute("loca", loca);
 			session.setMaxInactiveInterval(60*30);
 			res = "[{'res':'y'}]";		// 지역정보 클릭한상태
@@ -450,6 +458,7 @@ public class ReserveAction {
 		
 		HttpSession session = request.getSession();
 		String loca = (String)session.getAttribute("loca");
+		if(loca==null) return new ModelAndView("redirect:reserve_loca.do?go=choiceTick.do");	// 지역을 먼저 고름
 		String lo1[] = {"서울시","경기도","충청도","전라도","경상도","강원도"};
 		String lo2[] = {"동부권","서부권","남부권","북부권"};
 		String lo3[] = {"1호점","2호점","3호점","4호점","5호점"};
@@ -514,6 +523,7 @@ public class ReserveAction {
 	public ModelAndView reserve_ticket() {
 		HttpSession session = request.getSession();
 		String check[] = request.getParameterValues("check");
+		if(check==null) return new ModelAndView("redirect:choiceTick.do");	// 고른 좌석이 없음
 		int sitno[] = new int[check.length];
 		for(int i=0;i<check.length;i++) {
 			sitno[i] = Integer.parseInt(check[i]);
@@ -546,8 +556,9 @@ public class ReserveAction {
 	@RequestMapping(value="/reserve_query.do")
 	public ModelAndView reserve_query() {
 		HttpSession session = request.getSession();
+		if(!"admin".equals(session.getAttribute("login_id"))) return new ModelAndView("redirect:reserve_board.do");
 		
-		// 테스트용 게시글을 무작위로 최대 10000건 생성
+		// admin만 테스트용 게시글을 무작위로 최대 10000건 생성
 		Random ran = new Random();
 		String name[] = {"한서윤","박도현","정민호","오세진","윤태경","서하람","배지훈","조은솔"
 				,"주원","강호동","보아","수연","김종민","이수근","장동건","아이유","티파니","유리","써니","수지","주연","나나","유이"};

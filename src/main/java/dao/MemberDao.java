@@ -124,8 +124,11 @@ public class MemberDao {
 	public int deleteReserve(int reserve_idx, String id) {
 		int res = 0;
 		
-		res = mapper.delete("del_reserve" , reserve_idx);
-		res = mapper.update("money_plus",  id);
+		Map map = new HashMap();
+		map.put("idx", reserve_idx);
+		map.put("id", id);
+		res = mapper.delete("del_reserve" , map);
+		if (res > 0) res = mapper.update("money_plus",  id); // 지운 예매가 있을 때만 돌려줌
 		
 		return res;
 	}

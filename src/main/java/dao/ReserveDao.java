@@ -1,5 +1,6 @@
 package dao;
 
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -200,13 +201,16 @@ public class ReserveDao {
 	}
 	
 	//댓글 삭제
-	public int deleteCommantIdx(int idx) {
+	public int deleteCommantIdx(int idx, String id) {
+		Map map = new HashMap();
+		map.put("idx", idx);
+		map.put("id", id);
 		DefaultTransactionDefinition def = new DefaultTransactionDefinition();
 		def.setName("example-transaction");
 		def.setPropagationBehavior(TransactionDefinition.PROPAGATION_REQUIRED);
 		TransactionStatus status = transactionManager.getTransaction(def);//트랜젝션 선언과 트랜젝션 시작.
 		try {
-			mapper.insert("reser_b_deleteBoardCommant", idx);
+			mapper.insert("reser_b_deleteBoardCommant", map);
 		} catch (Exception e) {
 			transactionManager.rollback(status);
 			return 0;

@@ -29,6 +29,9 @@ public class CgbMainActionTest extends WebTest {
 		assertEquals(rate.get(0).getContent().substring(0, 70), ((List<String>) mv.getModel().get("m_content")).get(0));
 		String avi = ((List<String>) mv.getModel().get("m_avi")).get((Integer) mv.getModel().get("avi_idx"));
 		assertTrue(avi.startsWith("src=") && !avi.contains("iframe"));
+		db.update("insert into movie (name, content, avi_url, tick) values ('단편', '짧은 줄거리', ?, 9999)", rate.get(0).getAvi_url());
+		mvc.perform(get("/cgb_main.do")).andExpect(model().attribute("m_content", org.hamcrest.CoreMatchers.hasItem("짧은 줄거리")));
+		db.update("delete from movie where name = '단편'");
 	}
 
 	@Test
@@ -88,7 +91,7 @@ public class CgbMainActionTest extends WebTest {
 		MockHttpSession session = login("choi");
 		mvc.perform(get("/my_page_up.do").session(session)).andExpect(forwardedUrl("content/join/my_page.jsp"))
 				.andExpect(model().attribute("my", "my_page_up"));
-		mvc.perform(post("/cgb_main.do").session(session).param("join", "update").param("id", "choi").param("pass", "new")
+		mvc.perform(post("/cgb_main.do").session(session).param("join", "update").param("pass", "new")
 				.param("name", "최영수").param("email1", "c").param("email2", "d").param("sent", "n").param("ph1", "11")
 				.param("ph2", "2").param("ph3", "3").param("birth1", "1980").param("birth2", "2").param("birth3", "3")
 				.param("address", "부산시")).andExpect(forwardedUrl("cgb_main.jsp?join=update"));
@@ -99,7 +102,7 @@ public class CgbMainActionTest extends WebTest {
 	public void withdrawDeletesMemberAndEndsSession() throws Exception {
 		signUp("bye", "작별");
 		MockHttpSession session = login("bye");
-		mvc.perform(get("/cgb_main.do").session(session).param("join", "goodbye").param("id", "bye"))
+		mvc.perform(get("/cgb_main.do").session(session).param("join", "goodbye"))
 				.andExpect(forwardedUrl("cgb_main.jsp?join=goodbye"));
 		assertEquals(0, query("select count(*) from member where id = 'bye'"));
 		assertTrue(session.isInvalid());

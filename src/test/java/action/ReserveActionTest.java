@@ -51,6 +51,9 @@ public class ReserveActionTest extends WebTest {
 		mvc.perform(get("/reserve_dialog_loca.do").session(session).param("loca", "6-4-5"))
 				.andExpect(model().attribute("res", "[{'res':'y'}]"));
 		assertEquals("6-4-5", session.getAttribute("loca"));
+		mvc.perform(get("/reserve_dialog_loca.do").session(session).param("loca", "6-4"))
+				.andExpect(model().attribute("res", "[{'res':'n'}]"));
+		assertEquals("6-4-5", session.getAttribute("loca"));
 	}
 
 	@Test
@@ -81,6 +84,7 @@ public class ReserveActionTest extends WebTest {
 
 	@Test
 	public void seatsListTheBookedOnesOfThatDate() throws Exception {
+		mvc.perform(get("/choiceTick.do")).andExpect(redirectedUrl("reserve_loca.do?go=choiceTick.do"));
 		MockHttpSession session = booker("seater", 3, "3-2-1");
 		mvc.perform(get("/choiceTick.do").session(session)).andExpect(forwardedUrl("content/reserve/reserve_choiceTick.jsp"));
 		assertEquals("충청도 서부권 1호점 ", "" + session.getAttribute("loca1") + session.getAttribute("loca2") + session.getAttribute("loca3"));
@@ -110,8 +114,11 @@ public class ReserveActionTest extends WebTest {
 				.andExpect(model().attribute("res", 1)), "vo_re_ticket");
 		assertEquals("서울시 서부권 3호점 ", list.get(0).getLoca());
 		assertEquals("별빛 정거장", list.get(0).getName());
+		mvc.perform(get("/my_page_reserve_chk.do").session(session).param("idx", "" + list.get(0).getIdx()))
+				.andExpect(redirectedUrl("my_page_reserve_chk.do"));
+		mvc.perform(get("/my_page_reserve_chk.do").session(session)).andExpect(model().attribute("res", 0));
+		assertEquals(100000, query("select money from member where id = 'mine'"));
 		mvc.perform(get("/my_page_reserve_chk.do").session(session).param("idx", "" + list.get(0).getIdx()));
-		assertEquals(0, query("select count(*) from ticket where idx = " + list.get(0).getIdx()));
 		assertEquals(100000, query("select money from member where id = 'mine'"));
 	}
 }

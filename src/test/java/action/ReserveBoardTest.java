@@ -50,6 +50,10 @@ public class ReserveBoardTest extends WebTest {
 		signUp("writer", "작가");
 		MockHttpSession session = login("writer");
 		mvc.perform(get("/reserve_board_write_form.do").session(session)).andExpect(model().attributeDoesNotExist("vo_board"));
+		int before = query("select count(*) from reser_board");
+		mvc.perform(post("/reserve_board_write.do").param("subject", "로그인 없이").param("content", "내용"))
+				.andExpect(redirectedUrl("reserve_board.do"));
+		assertEquals(before, query("select count(*) from reser_board"));
 		int idx = write(session, "첫 글");
 		assertEquals("writer/작가/첫 글", db.queryForObject("select id || '/' || name || '/' || subject from reser_board where idx = " + idx, String.class));
 		mvc.perform(get("/reserve_board_write_form.do").session(session).param("idx", "" + idx))
@@ -61,28 +65,35 @@ public class ReserveBoardTest extends WebTest {
 	@Test
 	public void onlyAuthorOrTestOrAdminDeletes() throws Exception {
 		signUp("author", "글쓴이");
-		int idx = write(login("author"), "지울 글");
-		mvc.perform(post("/reserve_board_commant.do").param("idx", "" + idx).param("id", "author").param("commant", "댓글"));
-		mvc.perform(get("/reserve_board_delete.do").param("idx", "" + idx).param("id", "stranger")).andExpect(redirectedUrl("reserve_board.do"));
+		signUp("stranger", "남");
+		signUp("admin", "관리자");
+		MockHttpSession author = login("author");
+		int idx = write(author, "지울 글");
+		mvc.perform(post("/reserve_board_commant.do").session(author).param("idx", "" + idx).param("commant", "댓글"));
+		mvc.perform(get("/reserve_board_delete.do").session(login("stranger")).param("idx", "" + idx)).andExpect(redirectedUrl("reserve_board.do"));
 		assertEquals(1, query("select count(*) from reser_board where idx = " + idx));
-		mvc.perform(get("/reserve_board_delete.do").param("idx", "" + idx).param("id", "author"));
+		mvc.perform(get("/reserve_board_delete.do").session(author).param("idx", "" + idx));
 		assertEquals(0, query("select count(*) from reser_board where idx = " + idx));
 		assertEquals(0, query("select count(*) from reser_commant where ref = " + idx));
-		int other = write(login("author"), "관리자가 지울 글");
-		mvc.perform(get("/reserve_board_delete.do").param("idx", "" + other).param("id", "admin"));
+		int other = write(author, "관리자가 지울 글");
+		mvc.perform(get("/reserve_board_delete.do").session(login("admin")).param("idx", "" + other));
 		assertEquals(0, query("select count(*) from reser_board where idx = " + other));
 	}
 
 	@Test
 	public void commentsAreAddedAndRemoved() throws Exception {
 		signUp("talker", "수다");
-		int idx = write(login("talker"), "댓글 받을 글");
-		mvc.perform(post("/reserve_board_commant.do").param("idx", "" + idx).param("id", "talker").param("commant", "첫 댓글"))
+		signUp("listener", "청중");
+		MockHttpSession session = login("talker");
+		int idx = write(session, "댓글 받을 글");
+		mvc.perform(post("/reserve_board_commant.do").session(session).param("idx", "" + idx).param("commant", "첫 댓글"))
 				.andExpect(redirectedUrl("reserve_board_view.do?idx=" + idx + "&b_page=1&b_pageTotal=1"));
-		mvc.perform(post("/reserve_board_commant.do").param("idx", "" + idx).param("id", "talker").param("commant", "둘째 댓글"));
+		mvc.perform(post("/reserve_board_commant.do").session(session).param("idx", "" + idx).param("commant", "둘째 댓글"));
 		List<ReserveBoardCommantVo> list = attribute(mvc.perform(get("/reserve_board_view.do").param("idx", "" + idx)), "list_commant");
-		assertEquals("첫 댓글", list.get(0).getCommant());
-		mvc.perform(get("/reserve_board_commant_delete.do").param("idx", "" + list.get(0).getIdx()).param("idxBoard", "" + idx))
+		assertEquals("talker/첫 댓글", list.get(0).getId() + "/" + list.get(0).getCommant());
+		mvc.perform(get("/reserve_board_commant_delete.do").session(login("listener")).param("idx", "" + list.get(0).getIdx()).param("idxBoard", "" + idx));
+		assertEquals(2, query("select count(*) from reser_commant where ref = " + idx));
+		mvc.perform(get("/reserve_board_commant_delete.do").session(session).param("idx", "" + list.get(0).getIdx()).param("idxBoard", "" + idx))
 				.andExpect(redirectedUrl("reserve_board_view.do?idx=" + idx));
 		list = attribute(mvc.perform(get("/reserve_board_view.do").param("idx", "" + idx)), "list_commant");
 		assertEquals(1, list.size());
@@ -93,6 +104,9 @@ public class ReserveBoardTest extends WebTest {
 	public void samplePostsFillTheBoard() throws Exception {
 		int before = query("select count(*) from reser_board");
 		mvc.perform(get("/reserve_query.do")).andExpect(redirectedUrl("reserve_board.do"));
+		assertEquals(before, query("select count(*) from reser_board"));
+		signUp("admin", "관리자");
+		mvc.perform(get("/reserve_query.do").session(login("admin"))).andExpect(redirectedUrl("reserve_board.do"));
 		assertEquals(before + 10000, query("select count(*) from reser_board"));
 	}
 }

@@ -3,7 +3,7 @@
 	<c:when test="${my == 'my_page_up'}">
 		<h2>회원정보 수정</h2>
 		<jsp:include page="/content/join/member_form.jsp"/>
-		<a href="cgb_main.do?join=goodbye&id=${sessionScope.vo_login.id}" onclick="return confirm('탈퇴하시겠습니까?')">회원 탈퇴</a>
+		<a href="cgb_main.do?join=goodbye" onclick="return confirm('탈퇴하시겠습니까?')">회원 탈퇴</a>
 	</c:when>
 	<c:when test="${my == 'reserve_chk'}">
 		<h2>예매 확인</h2>

@@ -9,7 +9,7 @@
 function choose() {
 	var loca = r.value + '-' + a.value + '-' + b.value;
 	fetch('reserve_dialog_loca.do?loca=' + loca).then(function() {
-		location.href = '${param.go}' || 'reserve.do?loca=' + loca;
+		location.href = '${param.go == "choiceTick.do" ? param.go : ""}' || 'reserve.do?loca=' + loca;
 	});
 }
 </script>
