@@ -83,7 +83,7 @@ public class CommunityAction {
 		
 		String filename = "no_file"; 
 		if (!vo.getF().isEmpty()) {
-			filename = vo.getF().getOriginalFilename();
+			filename = new File(vo.getF().getOriginalFilename()).getName();
 			File f = new File(path, filename); 
 			if (f.exists()) {
 				long time = System.currentTimeMillis(); 

@@ -9,6 +9,7 @@ import java.io.File;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 import javax.servlet.http.HttpServletRequest;
 
@@ -94,7 +95,7 @@ public class RestaurantAction {
 		dao.insert(vo);
 		
 		ModelAndView mv = new ModelAndView();
-		mv.setViewName("list.do");
+		mv.setViewName("redirect:list.do");
 		return mv;
 	}
 	
@@ -140,7 +141,7 @@ public class RestaurantAction {
 		vo.setDepth(baseVo.getDepth());
 		dao.reply(vo);
 		
-		ModelAndView mv = new ModelAndView("list.do");
+		ModelAndView mv = new ModelAndView("redirect:list.do");
 		return mv;
 
 	}
@@ -162,9 +163,13 @@ public class RestaurantAction {
 		String ip = request.getRemoteAddr(); 
 
 		File f = mr.getFile("f"); 
+		if(!Objects.equals(dao.selectOne(idx).getPwd(), pwd)){ // 글의 비밀번호가 맞아야 수정
+			if(f != null) f.delete();
+			return new ModelAndView("view.do?idx="+idx+"&page="+page);
+		}
 		if(f != null){ 
 			if(!filename.equals("no_file")){
-				File del_f = new File(path, filename);
+				File del_f = new File(path, new File(filename).getName());
 				del_f.delete();
 			}
 			filename = f.getName(); 
@@ -194,9 +199,12 @@ public class RestaurantAction {
 		int idx = Integer.parseInt(request.getParameter("idx"));
 		String page = request.getParameter("page"); 
 		RestaurantVo vo = dao.selectOne(idx);
+		if(!Objects.equals(vo.getPwd(), request.getParameter("pwd"))){ // 글의 비밀번호가 맞아야 삭제
+			return new ModelAndView("redirect:view.do?idx="+idx+"&page="+page);
+		}
 		if(!vo.getFilename().equals("no_file")){
 			String path = request.getServletContext().getRealPath("upload");
-			File f = new File(path, vo.getFilename());
+			File f = new File(path, new File(vo.getFilename()).getName());
 			f.delete(); 
 		}
 		dao.delete(idx);

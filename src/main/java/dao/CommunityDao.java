@@ -33,7 +33,7 @@ public class CommunityDao {
 	public int insert(CommunityVo vo) {
 		int count = 0;
 		count = mapper.insert("cm_board_insert", vo);
-		return 0;
+		return count;
 	}
 
 	

@@ -24,7 +24,7 @@ public class RestaurantDao {
 	public int insert(RestaurantVo vo) {
 		int count = 0;
 		count = mapper.insert("board_insert", vo);
-		return 0;
+		return count;
 	}
 
 	public int delete(int idx) {

@@ -30,7 +30,7 @@ public class RestaurantActionTest extends WebTest {
 
 	RestaurantVo write(String subject, String fileName) throws Exception {
 		multipart("/write.do", fileName, "subject", subject, "name", "미식가", "content", "국밥이 맛있어요", "pwd", "1")
-				.andExpect(forwardedUrl("list.do"));
+				.andExpect(redirectedUrl("list.do"));
 		return one(query("select max(idx) from restaurant"));
 	}
 
@@ -67,7 +67,7 @@ public class RestaurantActionTest extends WebTest {
 	public void replyGoesRightUnderItsParent() throws Exception {
 		RestaurantVo parent = write("원글", null);
 		multipart("/reply.do", null, "idx", "" + parent.getIdx(), "subject", "첫 답글", "name", "a", "content", "c", "pwd", "1")
-				.andExpect(forwardedUrl("list.do"));
+				.andExpect(redirectedUrl("list.do"));
 		multipart("/reply.do", null, "idx", "" + parent.getIdx(), "subject", "둘째 답글", "name", "b", "content", "c", "pwd", "1");
 		List<RestaurantVo> list = attribute(mvc.perform(get("/list.do")), "list");
 		assertEquals("원글/둘째 답글/첫 답글", list.get(0).getSubject() + "/" + list.get(1).getSubject() + "/" + list.get(2).getSubject());
@@ -80,6 +80,9 @@ public class RestaurantActionTest extends WebTest {
 	@Test
 	public void modifyWithAndWithoutNewFile() throws Exception {
 		RestaurantVo vo = write("고칠 글", "old.txt");
+		multipart("/modify.do", null, "idx", "" + vo.getIdx(), "filename", vo.getFilename(), "page", "1",
+				"subject", "남이 고친 글", "name", "남", "content", "x", "pwd", "2");
+		assertEquals("고칠 글", one(vo.getIdx()).getSubject());
 		multipart("/modify.do", null, "idx", "" + vo.getIdx(), "filename", vo.getFilename(), "page", "1",
 				"subject", "고친 글", "name", "미식가", "content", "새 내용", "pwd", "1")
 				.andExpect(forwardedUrl("view.do?idx=" + vo.getIdx() + "&page=1"));
@@ -97,7 +100,9 @@ public class RestaurantActionTest extends WebTest {
 	@Test
 	public void deleteRemovesPostAndFile() throws Exception {
 		RestaurantVo vo = write("지울 글", "bye.txt");
-		mvc.perform(get("/delete.do").param("idx", "" + vo.getIdx()).param("page", "1")).andExpect(redirectedUrl("list.do?page=1"));
+		mvc.perform(post("/delete.do").param("idx", "" + vo.getIdx()).param("page", "1").param("pwd", "2"));
+		assertNotNull(one(vo.getIdx()));
+		mvc.perform(post("/delete.do").param("idx", "" + vo.getIdx()).param("page", "1").param("pwd", "1")).andExpect(redirectedUrl("list.do?page=1"));
 		assertNull(one(vo.getIdx()));
 		assertFalse(upload(vo.getFilename()).exists());
 	}

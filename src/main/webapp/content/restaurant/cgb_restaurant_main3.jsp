@@ -4,7 +4,10 @@
 <p style="white-space: pre-wrap">${vo.content}</p>
 <c:if test="${vo.filename != 'no_file'}"><p>첨부 파일: <a href="upload/${vo.filename}">${vo.filename}</a></p></c:if>
 <a href="modify_form.do?idx=${vo.idx}&page=${param.page}">수정</a>
-<a href="delete.do?idx=${vo.idx}&page=${param.page}" onclick="return confirm('삭제하시겠습니까?')">삭제</a>
+<form method="post" action="delete.do" style="display: inline" onsubmit="return confirm('삭제하시겠습니까?')">
+	<input type="hidden" name="idx" value="${vo.idx}"><input type="hidden" name="page" value="${param.page}">
+	비밀번호 <input type="password" name="pwd" size="8"> <input type="submit" value="삭제">
+</form>
 <a href="list.do?page=${param.page}">목록</a>
 <h3>답글 쓰기</h3>
 <form method="post" action="reply.do" enctype="multipart/form-data">
