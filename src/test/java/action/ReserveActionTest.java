@@ -116,6 +116,7 @@ public class ReserveActionTest extends WebTest {
 		assertEquals("별빛 정거장", list.get(0).getName());
 		mvc.perform(get("/my_page_reserve_chk.do").session(session).param("idx", "" + list.get(0).getIdx()))
 				.andExpect(redirectedUrl("my_page_reserve_chk.do"));
+		assertEquals(0, query("select count(*) from ticket where idx = " + list.get(0).getIdx()));
 		mvc.perform(get("/my_page_reserve_chk.do").session(session)).andExpect(model().attribute("res", 0));
 		assertEquals(100000, query("select money from member where id = 'mine'"));
 		mvc.perform(get("/my_page_reserve_chk.do").session(session).param("idx", "" + list.get(0).getIdx()));
