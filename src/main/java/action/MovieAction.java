@@ -28,7 +28,7 @@ public class MovieAction {
 	HttpServletRequest request;
 	
 	@RequestMapping("/movie.do")
-	public ModelAndView reserve_main(){
+	public ModelAndView movie_main(){
 		String movie = null;
 		
 		int m_rank_count = dao.getCountMovie();

@@ -530,7 +530,7 @@ public class ReserveAction {
 		}
 		
 		MemberVo vo_mem = (MemberVo)session.getAttribute("vo_login");
-		int idxid = vo_mem.getmem_idx();
+		int idxid = vo_mem.getMem_idx();
 		
 		ReserveVo vo_reser = (ReserveVo)session.getAttribute("vo_movie");
 		int idxmovie = vo_reser.getIdx();

@@ -24,7 +24,7 @@ public class MemberVo {
 		this.birth3 = birth3;
 		this.address = address;
 	}
-	public int getmem_idx() {
+	public int getMem_idx() {
 		return mem_idx;
 	}
 	public void setMem_idx(int mem_idx) {
