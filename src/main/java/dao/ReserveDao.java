@@ -158,7 +158,7 @@ public class ReserveDao {
 		def.setPropagationBehavior(TransactionDefinition.PROPAGATION_REQUIRED);
 		TransactionStatus status = transactionManager.getTransaction(def);//트랜젝션 선언과 트랜젝션 시작.
 		try {
-			mapper.insert("reser_b_updateBoard", vo);
+			mapper.update("reser_b_updateBoard", vo);
 		} catch (Exception e) {
 			transactionManager.rollback(status);
 			return 0;
@@ -174,7 +174,7 @@ public class ReserveDao {
 		def.setPropagationBehavior(TransactionDefinition.PROPAGATION_REQUIRED);
 		TransactionStatus status = transactionManager.getTransaction(def);//트랜젝션 선언과 트랜젝션 시작.
 		try {
-			mapper.delete("reser_b_insertBoardCommant", vo);
+			mapper.insert("reser_b_insertBoardCommant", vo);
 		} catch (Exception e) {
 			transactionManager.rollback(status);
 			return 0;
@@ -210,7 +210,7 @@ public class ReserveDao {
 		def.setPropagationBehavior(TransactionDefinition.PROPAGATION_REQUIRED);
 		TransactionStatus status = transactionManager.getTransaction(def);//트랜젝션 선언과 트랜젝션 시작.
 		try {
-			mapper.insert("reser_b_deleteBoardCommant", map);
+			mapper.delete("reser_b_deleteBoardCommant", map);
 		} catch (Exception e) {
 			transactionManager.rollback(status);
 			return 0;
